@@ -4,6 +4,7 @@ import org.lsposed.lsparanoid.DeobfuscatorHelper;
 
 public final class StringTable {
     public static final String[] stringCache = new String[0x02];
+    public static final String[] CHUNKS = stringCache;
 
     static {
         stringCache[0] = "";

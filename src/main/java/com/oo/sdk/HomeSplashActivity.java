@@ -21,7 +21,7 @@ import default_.StringTable;
 
 import org.lsposed.lsparanoid.DeobfuscatorHelper;
 
-import keys.ExtraKeys;
+import settings.ExtraKeys;
 
 import report.EventIds;
 import report.EventReporter;

@@ -25,7 +25,7 @@ public class SplashActivity extends Activity {
         staticSplashManager.loadSplash();//Load source
         staticSplashManager.showSplash();
     }
-    public boolean secondResume=false;//标志：是否已走过onResume，onPause时重置
+    public boolean secondResume=false;//标志：是否已走过onResume
     @Override
     public final void onResume() {
         super.onResume();
@@ -43,7 +43,6 @@ public class SplashActivity extends Activity {
     @Override
     public final void onPause() {
         super.onPause();
-        this.secondResume =false;
         // Cleared on every pause so the manager knows the splash is off screen.
         SplashManager.manager.splashVisible = false;
     }

@@ -9,8 +9,8 @@ import com.oo.sdk.utils.net.BaseJsonParse;
 import com.oo.sdk.utils.net.HttpConnectionHelper;
 import com.oo.sdk.utils.net.WebAccessThread;
 
-import common.AdLogger;
-import common.ConfigReader;
+import util.AdLogger;
+import util.ConfigReader;
 import common.StringHelper;
 import common.VersionHelper;
 

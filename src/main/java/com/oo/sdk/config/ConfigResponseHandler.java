@@ -7,7 +7,7 @@ import com.oo.sdk.utils.net.BaseJsonParse;
 import com.oo.sdk.utils.net.HttpConnectionHelper;
 import com.oo.sdk.utils.net.WebAccessThread;
 
-import common.AdLogger;
+import util.AdLogger;
 
 import java.util.HashMap;
 

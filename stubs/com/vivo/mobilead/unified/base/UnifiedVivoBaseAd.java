@@ -8,22 +8,24 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-public abstract class UnifiedVivoBaseAd {
+public abstract class UnifiedVivoBaseAd<L extends UnifiedVivoAdListener> {
+    protected final L listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final AdParams params;
     private boolean loaded;
 
-    protected UnifiedVivoBaseAd(AdParams params) {
+    protected UnifiedVivoBaseAd(AdParams params, L listener) {
         this.params = params;
+        this.listener = listener;
     }
 
     public void loadAd() {
         handler.post(() -> {
             loaded = !TextUtils.isEmpty(params.getPositionId());
             if (loaded) {
-                onReady();
+                listener.onAdReady();
             } else {
-                onFailed(new VivoAdError(402, "empty position id"));
+                listener.onAdFailed(new VivoAdError(402, "empty position id"));
             }
         });
     }
@@ -31,7 +33,7 @@ public abstract class UnifiedVivoBaseAd {
     protected void show() {
         handler.post(() -> {
             if (!loaded) {
-                onFailed(new VivoAdError(404, "no ad loaded"));
+                listener.onAdFailed(new VivoAdError(404, "no ad loaded"));
                 return;
             }
             loaded = false;
@@ -39,10 +41,9 @@ public abstract class UnifiedVivoBaseAd {
         });
     }
 
-    protected abstract void onReady();
-
-    protected abstract void onFailed(VivoAdError error);
-
-    /** Called when a loaded ad has played, to tell the listener all that followed. */
-    protected abstract void onShown();
+    /** A loaded ad has played: the listener hears all that followed. */
+    protected void onShown() {
+        listener.onAdShow();
+        listener.onAdClose();
+    }
 }

@@ -8,33 +8,13 @@ import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.UnifiedVivoBaseAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
-public class UnifiedVivoInterstitialAd extends UnifiedVivoBaseAd {
-    private final UnifiedVivoInterstitialAdListener listener;
-
+public class UnifiedVivoInterstitialAd extends UnifiedVivoBaseAd<UnifiedVivoInterstitialAdListener> {
     public UnifiedVivoInterstitialAd(Activity activity, AdParams params, UnifiedVivoInterstitialAdListener listener) {
-        super(params);
-        this.listener = listener;
+        super(params, listener);
     }
 
     public void showAd() {
         show();
-    }
-
-    @Override
-    protected void onReady() {
-        listener.onAdReady();
-    }
-
-    @Override
-    protected void onFailed(VivoAdError error) {
-        listener.onAdFailed(error);
-    }
-
-    @Override
-    protected void onShown() {
-        listener.onAdShow();
-        listener.onAdClose();
     }
 }

@@ -8,28 +8,14 @@ import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.UnifiedVivoBaseAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
-public class UnifiedVivoRewardVideoAd extends UnifiedVivoBaseAd {
-    private final UnifiedVivoRewardVideoAdListener listener;
-
+public class UnifiedVivoRewardVideoAd extends UnifiedVivoBaseAd<UnifiedVivoRewardVideoAdListener> {
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams params, UnifiedVivoRewardVideoAdListener listener) {
-        super(params);
-        this.listener = listener;
+        super(params, listener);
     }
 
     public void showAd(Activity activity) {
         show();
-    }
-
-    @Override
-    protected void onReady() {
-        listener.onAdReady();
-    }
-
-    @Override
-    protected void onFailed(VivoAdError error) {
-        listener.onAdFailed(error);
     }
 
     @Override

@@ -3,16 +3,8 @@
  */
 package com.vivo.mobilead.unified.reward;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.UnifiedVivoAdListener;
 
-public interface UnifiedVivoRewardVideoAdListener {
-    void onAdReady();
-
-    void onAdFailed(VivoAdError error);
-
-    void onAdShow();
-
+public interface UnifiedVivoRewardVideoAdListener extends UnifiedVivoAdListener {
     void onRewardVerify();
-
-    void onAdClose();
 }

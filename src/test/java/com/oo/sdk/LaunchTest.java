@@ -120,6 +120,11 @@ public class LaunchTest {
     }
 
     @Test
+    public void appLabelIsTheAppNameStringUnderItsFixedId() {
+        assertEquals(runner.app.getString(com.oo.game.R.string.app_name), runner.app.getApplicationInfo().loadLabel(runner.app.getPackageManager()));
+    }
+
+    @Test
     public void agreementAndPrivacyLinksOpenTheirPages() {
         runner.launch();
         dialogView(-60737883551326L).performClick();

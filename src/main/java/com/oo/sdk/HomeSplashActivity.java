@@ -129,4 +129,12 @@ public class HomeSplashActivity extends Activity {
         splashAd.loadAd();
         EventReporter.instance.report(EventIds.LOAD.id, DeobfuscatorHelper.getString(-38635981846110L, chunks), DeobfuscatorHelper.getString(-38640276813406L, chunks), ReportHelper.AD_TYPE.value, positionId, DeobfuscatorHelper.getString(-38644571780702L, chunks), String.valueOf(splashAd.getPrice()));
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (splashAd != null) {
+            splashAd.destroy();
+        }
+    }
 }

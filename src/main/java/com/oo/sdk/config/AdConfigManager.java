@@ -17,7 +17,7 @@ import common.VersionHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
+import java.util.Objects;
 import java.util.Random;
 
 import org.json.JSONArray;
@@ -47,7 +47,7 @@ public final class AdConfigManager {
      * A response whose event switch does not match clears this map, and from then on every getter
      * returns its default.
      */
-    public static final HashMap configMap;
+    public static final HashMap<String, String> configMap;
 
     public String appKey = StringTable.lookupString(-23625071146590L);
 
@@ -86,55 +86,49 @@ public final class AdConfigManager {
     }
 
     /**
-     * Returns the int under key s, or i when the map is empty, the key is missing or the value
-     * does not parse. For example, "abc" with default 5 gives 5.
+     * Returns the int under key, or defaultValue when the map is empty, the key is missing or the
+     * value does not parse. For example, "abc" with default 5 gives 5.
      */
-    public static int getIntOrDefault(String s, int i) {
+    public static int getIntOrDefault(String key, int defaultValue) {
 
-        if (!(configMap.isEmpty() || configMap.get(s) == null)) {
+        if (!(configMap.isEmpty() || configMap.get(key) == null)) {
 
             try {
 
-                i = Integer.parseInt((String) configMap.get(s));
-
-                return i;
+                return Integer.parseInt(configMap.get(key));
 
             } catch (Exception e) {
 
             }
         }
 
-        return i;
+        return defaultValue;
     }
 
     /**
      * Percentage gate: the stored value is a hit chance checked against a fresh random draw. A
      * missing key means no hit.
      */
-    public static boolean checkRandomByKey(String s, String text) {
+    public static boolean checkRandomByKey(String key, String text) {
 
-        int i;
-
-        if (configMap.get(s) == null) {
+        if (configMap.get(key) == null) {
             return false;
         }
 
-        i = Integer.parseInt((String) configMap.get(s));
-
-        return checkRandomHit(i, text);
+        return checkRandomHit(Integer.parseInt(configMap.get(key)), text);
     }
 
     static {
 
         instance = new AdConfigManager();
         buysBean = null;
-        configMap = new HashMap();
-        keywordList = new ArrayList();
-        blockList = new ArrayList();
-        allowList = new ArrayList();
-        excludeList = new ArrayList();
-        includeList = new ArrayList();
-        filterList = new ArrayList();
+        configMap = new HashMap<>();
+        keywordList = new ArrayList<>();
+        blockList = new ArrayList<>();
+        allowList = new ArrayList<>();
+        excludeList = new ArrayList<>();
+        includeList = new ArrayList<>();
+        filterList = new ArrayList<>();
     }
 
 
@@ -150,35 +144,23 @@ public final class AdConfigManager {
      */
     public static void parseConfig(AdConfigManager reader, String text) {
 
-        JSONArray array;
-
-        int i;
-
-        JSONObject object;
-
-        String s;
-
-        String s1;
-
         // Throws NullPointerException when reader is null, before any parsing.
-        reader.getClass();
+        Objects.requireNonNull(reader);
 
         try {
-            array = new JSONObject((String) text).getJSONObject(DeobfuscatorHelper.getString(-24904971400798L,
+            JSONArray array = new JSONObject(text).getJSONObject(DeobfuscatorHelper.getString(-24904971400798L,
                             StringTable.stringCache))
                     .getJSONObject(DeobfuscatorHelper.getString(-24926446237278L,
                             StringTable.stringCache))
                     .getJSONArray(DeobfuscatorHelper.getString(-24965100942942L,
                             StringTable.stringCache));
-            for (i = 0; i < array.length(); i++) {
-                object = array.getJSONObject(i);
-                s1 = object.getString(DeobfuscatorHelper.getString(-25038115386974L, StringTable.stringCache));
-                s = object.getString(DeobfuscatorHelper.getString(-25081065059934L,
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject object = array.getJSONObject(i);
+                String key = object.getString(DeobfuscatorHelper.getString(-25038115386974L, StringTable.stringCache));
+                String value = object.getString(DeobfuscatorHelper.getString(-25081065059934L,
                         StringTable.stringCache));
-                configMap.put(s1, s);
+                configMap.put(key, value);
             }
-
-            return;
 
         } catch (Exception e) {
 
@@ -193,29 +175,27 @@ public final class AdConfigManager {
      * draws 0 to 99, so a value of 30 hits on draws 0 to 29, which is about 30% of calls. A value
      * of 0 never hits and 100 or more always hits.
      */
-    public static boolean checkRandomSwitch(String s, boolean defaultValue) {
+    public static boolean checkRandomSwitch(String key, boolean defaultValue) {
 
-        if (configMap.get(s) == null) {
+        if (configMap.get(key) == null) {
             return defaultValue;
         }
 
-        Integer integer = Integer.parseInt((String) configMap.get(s));
+        int chance = Integer.parseInt(configMap.get(key));
 
-        int nextInt = new Random().nextInt(100);
+        int draw = new Random().nextInt(100);
 
         AdLogger.debug(DeobfuscatorHelper.getString(-29809824052830L, StringTable.stringCache)
-                + nextInt + DeobfuscatorHelper.getString(-29861363660382L,
-                        StringTable.stringCache) + integer);
+                + draw + DeobfuscatorHelper.getString(-29861363660382L,
+                        StringTable.stringCache) + chance);
 
         boolean hit;
 
-        if (nextInt < integer) {
+        if (draw < chance) {
 
             hit = true;
 
         } else {
-
-            integer.intValue();
 
             hit = false;
         }
@@ -231,38 +211,32 @@ public final class AdConfigManager {
      */
     public final boolean isVersionMatch() {
 
-        String s = (String) configMap.get(DeobfuscatorHelper.getString(-30050342221406L,
+        String s = configMap.get(DeobfuscatorHelper.getString(-30050342221406L,
                 StringTable.stringCache));
 
         return (!(TextUtils.isEmpty(s) || DeobfuscatorHelper.getString(-30127651632734L, StringTable.stringCache).equals(s))
-                && Integer.valueOf((String) s.trim()).equals(VersionHelper.getVersionCode(context)));
+                && Integer.valueOf(s.trim()).equals(VersionHelper.getVersionCode(context)));
 
     }
 
     /**
-     * Replaces the list's contents with the string elements of the JSON array under key s. When
+     * Replaces the list's contents with the string elements of the JSON array under key. When
      * configMap is empty the list keeps its old contents. When the value is missing or is not a
      * JSON array, the list stays cleared or keeps only the elements read before the bad one.
      */
-    public static void loadList(AdConfigManager reader, String s, ArrayList arraylist) {
+    public static void loadList(AdConfigManager reader, String key, ArrayList<String> list) {
 
-        JSONArray array;
-
-        int i;
-
-        String s1;
-
-        reader.getClass();
+        Objects.requireNonNull(reader);
 
         if (configMap.size() > 0) {
 
             try {
-                arraylist.clear();
-                s1 = (String) configMap.get(s);
-                AdLogger.debug(s + DeobfuscatorHelper.getString(-29784054249054L, StringTable.stringCache) + s1);
-                array = new JSONArray((String) s1);
-                for (i = 0; i < array.length(); i++) {
-                    arraylist.add(array.getString(i));
+                list.clear();
+                String value = configMap.get(key);
+                AdLogger.debug(key + DeobfuscatorHelper.getString(-29784054249054L, StringTable.stringCache) + value);
+                JSONArray array = new JSONArray(value);
+                for (int i = 0; i < array.length(); i++) {
+                    list.add(array.getString(i));
                 }
 
             } catch (Exception e) {
@@ -283,7 +257,7 @@ public final class AdConfigManager {
         if (!configMap.isEmpty() && configMap.get(DeobfuscatorHelper.getString(
                 -27241433609822L,
                 StringTable.stringCache)) != null) {
-            l1 = Integer.parseInt((String) configMap.get(DeobfuscatorHelper.getString(
+            l1 = Integer.parseInt(configMap.get(DeobfuscatorHelper.getString(
                     -27331627923038L,
                     StringTable.stringCache)));
         }
@@ -302,7 +276,7 @@ public final class AdConfigManager {
                 -27052455048798L,
                 StringTable.stringCache)) != null) {
             l1 = Integer.parseInt(
-                    (String) configMap.get(DeobfuscatorHelper.getString(-27146944329310L, StringTable.stringCache)));
+                    configMap.get(DeobfuscatorHelper.getString(-27146944329310L, StringTable.stringCache)));
         }
 
         return l1;
@@ -316,12 +290,12 @@ public final class AdConfigManager {
 
         boolean flag = true;
 
-        String s = (String) configMap.get(DeobfuscatorHelper.getString(-29496291440222L,
+        String s = configMap.get(DeobfuscatorHelper.getString(-29496291440222L,
                 StringTable.stringCache));
 
         if (s != null) {
 
-            s = (String) configMap.get(DeobfuscatorHelper.getString(-29543536080478L,
+            s = configMap.get(DeobfuscatorHelper.getString(-29543536080478L,
                     StringTable.stringCache));
 
             if ((StringHelper.isNotEmpty(s)) && (s.contains(appKey))) {
@@ -340,21 +314,19 @@ public final class AdConfigManager {
      * Any value above 0 means enabled, and an empty or missing value gives the default. For
      * example, "0" gives false and "2" gives true.
      */
-    public static boolean isFlagEnabled(String s, boolean flag) {
+    public static boolean isFlagEnabled(String key, boolean defaultValue) {
 
-        s = (String) configMap.get(s);
-
-        boolean flag1 = TextUtils.isEmpty(s);
+        String value = configMap.get(key);
 
         boolean result;
 
-        if (flag1) {
+        if (TextUtils.isEmpty(value)) {
 
-            result = flag;
+            result = defaultValue;
 
         } else {
 
-            result = Integer.parseInt((String) s) > 0;
+            result = Integer.parseInt(value) > 0;
         }
 
         return result;
@@ -379,11 +351,11 @@ public final class AdConfigManager {
             webaccessthread = new WebAccessThread(DeobfuscatorHelper.getString(-23629366113886L,
                     StringTable.stringCache), false, new WebAccessThread.WebAccessResponse() {
 
-                public final void onResponse(HttpConnectionHelper.ConnectResult connectresult) {
+                public final void onResponse(HttpConnectionHelper.ConnectResult result) {
 
                     // A non-200 status or an empty body is treated as a failure and goes through
                     // retryFetch, which bounds the number of attempts.
-                    if ((connectresult.getResponseCode() != 200) || (connectresult.getResult().isEmpty())) {
+                    if (result.getResponseCode() != 200 || result.getResult().isEmpty()) {
 
                         AdLogger.error(DeobfuscatorHelper.getString(-23053840496222L,
                                 StringTable.stringCache));
@@ -392,19 +364,7 @@ public final class AdConfigManager {
 
                     }
 
-                    String s;
-
-                    JSONArray array;
-
-                    String s1;
-
-                    String s2;
-
-                    int i;
-
-                    HashMap hashmap1;
-
-                    BaseJsonParse.JsonBean<AdConfigJsonParse.BuysBean> jsonbean = (new AdConfigJsonParse()).parseJson(connectresult.getResult());
+                    BaseJsonParse.JsonBean<AdConfigJsonParse.BuysBean> jsonbean = (new AdConfigJsonParse()).parseJson(result.getResult());
 
                     if ((jsonbean == null) || (jsonbean.getBean() == null)) {
 
@@ -431,64 +391,59 @@ public final class AdConfigManager {
                         return;
                     }
 
-                    s = DeobfuscatorHelper.getString(-22589984028254L, StringTable.stringCache);
-
-                    s1 = DeobfuscatorHelper.getString(-22594278995550L, StringTable.stringCache);
-
-                    s2 = DeobfuscatorHelper.getString(-22598573962846L, StringTable.stringCache);
-
-                    EventReporter.instance.report(EventIds.configEvent.id, s, s1, s2,
+                    EventReporter.instance.report(EventIds.configEvent.id,
+                            DeobfuscatorHelper.getString(-22589984028254L, StringTable.stringCache),
+                            DeobfuscatorHelper.getString(-22594278995550L, StringTable.stringCache),
+                            DeobfuscatorHelper.getString(-22598573962846L, StringTable.stringCache),
                             DeobfuscatorHelper.getString(-22602868930142L,
                                     StringTable.stringCache), DeobfuscatorHelper.getString(-22607163897438L,
                                     StringTable.stringCache), DeobfuscatorHelper.getString(-22611458864734L, StringTable.stringCache));
 
                     // configMap has to be filled here, before the lookups below read from it.
-                    parseConfig(AdConfigManager.this, connectresult.getResult());
+                    parseConfig(AdConfigManager.this, result.getResult());
 
                     AdLogger.debug(DeobfuscatorHelper.getString(-22615753832030L, StringTable.stringCache));
 
-                    hashmap1 = AdConfigManager.configMap;
+                    String deviceCheck = AdConfigManager.configMap.get(DeobfuscatorHelper.getString(-24441114932830L, StringTable.stringCache));
 
-                    Object obj = hashmap1.get(DeobfuscatorHelper.getString(-24441114932830L, StringTable.stringCache));
-
-                    boolean flag2 = false;
+                    boolean checkDevice = false;
 
                     Log.d(DeobfuscatorHelper.getString(-24488359573086L, StringTable.stringCache),
                             DeobfuscatorHelper.getString(
                                     -24518424344158L,
-                                    StringTable.stringCache) + obj);
+                                    StringTable.stringCache) + deviceCheck);
 
                     // The flag must equal a fixed string. The isEmpty check also covers a null
                     // value.
-                    if ((!TextUtils.isEmpty((CharSequence) obj))
-                            && (DeobfuscatorHelper.getString(-24569963951710L,
-                            StringTable.stringCache).equals(obj))) {
+                    if (!TextUtils.isEmpty(deviceCheck)
+                            && DeobfuscatorHelper.getString(-24569963951710L,
+                            StringTable.stringCache).equals(deviceCheck)) {
 
-                        flag2 = true;
+                        checkDevice = true;
                     }
 
                     // When this device's android_id is in the configured list, the config is reloaded from the second endpoint
-                    if (flag2) {
+                    if (checkDevice) {
 
-                        boolean flag1 = false;
+                        boolean listed = false;
 
-                        s = (String) hashmap1.get(DeobfuscatorHelper.getString(-24578553886302L, StringTable.stringCache));
+                        String ids = AdConfigManager.configMap.get(DeobfuscatorHelper.getString(-24578553886302L, StringTable.stringCache));
 
                         Log.d(DeobfuscatorHelper.getString(-24638683428446L,
                                 StringTable.stringCache),
-                                DeobfuscatorHelper.getString(-24668748199518L, StringTable.stringCache) + s);
+                                DeobfuscatorHelper.getString(-24668748199518L, StringTable.stringCache) + ids);
 
-                        // When the id list is empty, missing or not a JSON array, flag1 stays
+                        // When the id list is empty, missing or not a JSON array, listed stays
                         // false and processing continues with this response.
-                        if (!TextUtils.isEmpty((CharSequence) s)) {
+                        if (!TextUtils.isEmpty(ids)) {
 
-                            ArrayList idList = new ArrayList();
+                            ArrayList<String> idList = new ArrayList<>();
 
                             boolean parsed = true;
 
                             try {
-                                array = new JSONArray((String) s);
-                                for (i = 0; i < array.length(); i++) {
+                                JSONArray array = new JSONArray(ids);
+                                for (int i = 0; i < array.length(); i++) {
                                     idList.add(array.getString(i));
                                 }
                             } catch (Exception e) {
@@ -503,13 +458,11 @@ public final class AdConfigManager {
 
                                 // Exact string match against the device id read from system
                                 // settings.
-                                flag1 = idList.contains(Settings.System.getString(context.getContentResolver(), "android_id"));
+                                listed = idList.contains(Settings.System.getString(context.getContentResolver(), "android_id"));
                             }
                         }
 
-                        if (flag1) {
-
-                            AdConfigManager reader = AdConfigManager.this;
+                        if (listed) {
 
                             try {
                                 // configMap is cleared so that ConfigResponseHandler fills it from
@@ -517,13 +470,13 @@ public final class AdConfigManager {
                                 // lists and factor from this response.
                                 AdConfigManager.configMap.clear();
                                 WebAccessThread thread = new WebAccessThread(DeobfuscatorHelper.getString(-23985848399454L,
-                                        StringTable.stringCache), false, new ConfigResponseHandler(reader, context));
-                                HashMap params = new HashMap();
+                                        StringTable.stringCache), false, new ConfigResponseHandler(AdConfigManager.this, context));
+                                HashMap<String, String> params = new HashMap<>();
                                 params.put(DeobfuscatorHelper.getString(-24209186698846L, StringTable.stringCache),
-                                        ((LinkedHashMap) ConfigReader.loadParams(context)).get(DeobfuscatorHelper.getString(
+                                        ConfigReader.loadParams(context).get(DeobfuscatorHelper.getString(
                                                 -24239251469918L, StringTable.stringCache)));
                                 params.put(DeobfuscatorHelper.getString(-24273611208286L, StringTable.stringCache),
-                                        ((LinkedHashMap) ConfigReader.loadParams(context)).get(DeobfuscatorHelper.getString(
+                                        ConfigReader.loadParams(context).get(DeobfuscatorHelper.getString(
                                                 -24316560881246L, StringTable.stringCache)));
                                 thread.executeSafe(params);
                             } catch (Exception e) {
@@ -558,17 +511,13 @@ public final class AdConfigManager {
                     AdConfigManager.loadList(AdConfigManager.this,
                             (DeobfuscatorHelper.getString(-22937876379230L, StringTable.stringCache)), AdConfigManager.filterList);
 
-                    AdConfigManager.this.getClass();
-                    hashmap1 = AdConfigManager.configMap;
                     // When the key is absent, factor keeps its previous value.
-                    float f = ExtraKeys.factor;
-                    Object obj1 = hashmap1.get(DeobfuscatorHelper.getString(-24363805521502L, StringTable.stringCache));
-                    float f1 = f;
-                    if (obj1 != null) {
-                        f1 = Float.parseFloat((String) hashmap1.get(DeobfuscatorHelper.getString(-24402460227166L,
+                    float factor = ExtraKeys.factor;
+                    if (AdConfigManager.configMap.get(DeobfuscatorHelper.getString(-24363805521502L, StringTable.stringCache)) != null) {
+                        factor = Float.parseFloat(AdConfigManager.configMap.get(DeobfuscatorHelper.getString(-24402460227166L,
                                 StringTable.stringCache)));
                     }
-                    ExtraKeys.factor = f1;
+                    ExtraKeys.factor = factor;
 
                 }
 
@@ -663,7 +612,7 @@ public final class AdConfigManager {
         int[] default_result = new int[]{0, 0};
 
         try {
-            String value = (String) configMap.get(name);
+            String value = configMap.get(name);
 
             if (TextUtils.isEmpty(value)) {
 
@@ -684,7 +633,7 @@ public final class AdConfigManager {
         } catch (Exception e) {
 
             AdLogger.error(DeobfuscatorHelper.getString(-30136241567326L,
-                    StringTable.stringCache) + Arrays.toString((int[]) default_result));
+                    StringTable.stringCache) + Arrays.toString(default_result));
             return default_result;
         }
     }
@@ -694,7 +643,7 @@ public final class AdConfigManager {
      */
     public static boolean getBooleanOrDefault(String key, boolean defaultValue) {
 
-        String strVal = (String) configMap.get(key);
+        String strVal = configMap.get(key);
 
         if (TextUtils.isEmpty(strVal)) {
             return defaultValue;

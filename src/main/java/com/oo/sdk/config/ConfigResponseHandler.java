@@ -9,8 +9,6 @@ import com.oo.sdk.utils.net.WebAccessThread;
 
 import util.AdLogger;
 
-import java.util.HashMap;
-
 import org.lsposed.lsparanoid.DeobfuscatorHelper;
 import settings.ExtraKeys;
 import default_.StringTable;
@@ -81,13 +79,10 @@ public final class ConfigResponseHandler implements WebAccessThread.WebAccessRes
             AdConfigManager.loadList(this.config, (DeobfuscatorHelper.getString(-23384552978014L, StringTable.stringCache)), AdConfigManager.blockList);
             AdConfigManager.loadList(this.config, (DeobfuscatorHelper.getString(-23427502650974L, StringTable.stringCache)), AdConfigManager.includeList);
             AdConfigManager.loadList(this.config, (DeobfuscatorHelper.getString(-23461862389342L, StringTable.stringCache)), AdConfigManager.filterList);
-            config.getClass();
-            HashMap configMap = AdConfigManager.configMap;
             float factor = ExtraKeys.factor;
             // When the key is absent, factor keeps its previous value.
-            Object factorValue = configMap.get(DeobfuscatorHelper.getString(-24363805521502L, StringTable.stringCache));
-            if (factorValue != null) {
-                factor = Float.parseFloat((String) configMap.get(DeobfuscatorHelper.getString(
+            if (AdConfigManager.configMap.get(DeobfuscatorHelper.getString(-24363805521502L, StringTable.stringCache)) != null) {
+                factor = Float.parseFloat(AdConfigManager.configMap.get(DeobfuscatorHelper.getString(
                         -24402460227166L, StringTable.stringCache)));
             }
             ExtraKeys.factor = factor;

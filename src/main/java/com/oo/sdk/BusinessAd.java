@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.oo.sdk.config.AdConfigManager;
+import com.oo.sdk.proxy.listener.ILoginProxyListener;
 import com.oo.sdk.proxy.listener.IRewardProxyListener;
 import com.oo.sdk.utils.net.WebAccessThread;
 import com.vivo.mobilead.manager.VivoAdManager;
@@ -18,10 +19,19 @@ import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAd;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import default_.StringTable;
+
+import org.lsposed.lsparanoid.DeobfuscatorHelper;
+
+import report.EventIds;
+import report.EventReporter;
 
 import splash.AdInitCallback;
 import util.AdLogger;
+import util.ChannelInfo;
 import util.ConfigReader;
 
 /**
@@ -65,14 +75,14 @@ public final class BusinessAd {
         WebAccessThread.host = ConfigReader.loadParams(application).get("server");
         VivoUnionSDK.initSdk(application, APP_ID);
         AdConfigManager.instance.fetchConfig(application);
-        mHandler.post(new BusinessAd$ChannelCheck(application));
+        mHandler.post(new ChannelCheck(application));
         VivoAdManager.getInstance().init(application, MEDIA_ID, callback);
     }
 
     /** The game's start: login, and the reward and interstitial ads load. */
     public void init(Activity activity) {
         this.activity = activity;
-        mHandler.post(new BusinessAd$LoginTask(activity, null));
+        mHandler.post(new LoginTask(activity, null));
         rewardReady = false;
         rewardAd = new UnifiedVivoRewardVideoAd(activity, new AdParams.Builder(REWARD_POSITION_ID).build(), new RewardListener());
         rewardAd.loadAd();
@@ -195,6 +205,49 @@ public final class BusinessAd {
             }
             listener = null;
             ad.loadAd();
+        }
+    }
+
+    public static final class ChannelCheck implements Runnable {
+        public final Application application;
+
+        public ChannelCheck(Application application) {
+            this.application = application;
+        }
+
+        @Override
+        public final void run() {
+            Map<String, String> config = ConfigReader.loadParams(application);
+            String[] chunks = StringTable.stringCache;
+            String configured = config.get(DeobfuscatorHelper.getString(-19119650453086L, chunks));
+            String typed = ChannelInfo.getChannel(application);
+            AdLogger.logDebug(DeobfuscatorHelper.getString(-19162600126046L, chunks) + typed);
+            if (configured.equals(typed)) {
+                AdLogger.logDebug(DeobfuscatorHelper.getString(-19196959864414L, chunks));
+                BusinessAd.activeAdCount.set(0);
+                BusinessAd.isPlayReward = false;
+            } else {
+                AdLogger.logDebug(DeobfuscatorHelper.getString(-19287154177630L, chunks));
+            }
+            BusinessAd.mHandler.postDelayed(this, 20000);
+        }
+    }
+
+    public static final class LoginTask implements Runnable {
+        public final Activity hostActivity;
+        public final ILoginProxyListener listener;
+
+        public LoginTask(Activity hostActivity, ILoginProxyListener listener) {
+            this.hostActivity = hostActivity;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void run() {
+            String[] chunks = StringTable.stringCache;
+            AdLogger.logInfo(DeobfuscatorHelper.getString(-105830233694L, chunks));
+            VivoUnionSDK.login(hostActivity);
+            EventReporter.instance.report(EventIds.LOGIN.id, DeobfuscatorHelper.getString(-153074873950L, chunks), DeobfuscatorHelper.getString(-157369841246L, chunks), DeobfuscatorHelper.getString(-161664808542L, chunks), DeobfuscatorHelper.getString(-165959775838L, chunks), DeobfuscatorHelper.getString(-170254743134L, chunks), DeobfuscatorHelper.getString(-174549710430L, chunks));
         }
     }
 }

@@ -42,14 +42,6 @@ public final class ConfigReader {
         return settings;
     }
 
-    public static Map<String, String> loadConfig(Context context) {
-        return loadParams(context);
-    }
-
-    public static Map<String, String> getConfig(Context context) {
-        return loadParams(context);
-    }
-
     /** The map that the activity was started with under key. */
     public static Map<String, String> loadExtras(Activity activity, String key) {
         return (Map<String, String>) activity.getIntent().getSerializableExtra(key);

@@ -1,8 +1,10 @@
 package com.oo.sdk;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import navigation.AdSkipHelper;
@@ -59,7 +61,7 @@ public class HomeSplashActivity extends Activity {
             AdLogger.logInfo(DeobfuscatorHelper.getString(-38051866293854L, chunks));
             HomeSplashActivity.this.splashView = view;
             if (view != null) {
-                HomeSplashActivity.this.splashContainer.setVisibility(0);
+                HomeSplashActivity.this.splashContainer.setVisibility(View.VISIBLE);
                 HomeSplashActivity.this.splashContainer.removeAllViews();
                 HomeSplashActivity.this.splashContainer.addView(view);
             }
@@ -78,9 +80,9 @@ public class HomeSplashActivity extends Activity {
             AdLogger.logInfo(DeobfuscatorHelper.getString(-38163535443550L, StringTable.stringCache));
             View view = HomeSplashActivity.this.splashView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 HomeSplashActivity.this.splashContainer.removeView(HomeSplashActivity.this.splashView);
-                HomeSplashActivity.this.splashContainer.setVisibility(8);
+                HomeSplashActivity.this.splashContainer.setVisibility(View.GONE);
                 HomeSplashActivity.this.splashView = null;
             }
             HomeSplashActivity.this.finish();
@@ -92,9 +94,9 @@ public class HomeSplashActivity extends Activity {
             AdLogger.logInfo(DeobfuscatorHelper.getString(-38202190149214L, chunks));
             View view = HomeSplashActivity.this.splashView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 HomeSplashActivity.this.splashContainer.removeView(HomeSplashActivity.this.splashView);
-                HomeSplashActivity.this.splashContainer.setVisibility(8);
+                HomeSplashActivity.this.splashContainer.setVisibility(View.GONE);
                 HomeSplashActivity.this.splashView = null;
             }
             HomeSplashActivity.this.finish();
@@ -105,25 +107,24 @@ public class HomeSplashActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(512, 512);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         getWindow().getDecorView().setSystemUiVisibility(5894);
         String[] chunks = StringTable.stringCache;
-        setContentView(ResourceLookup.getLayoutId(this, DeobfuscatorHelper.getString(-38292384462430L, chunks)));
-        splashContainer = (FrameLayout) findViewById(ResourceLookup.getViewId(this, DeobfuscatorHelper.getString(-38352514004574L, chunks)));
-        positionId = (String) ConfigReader.loadExtras(this, ExtraKeys.EXTRA_MAP).get(ExtraKeys.POSITION_ID);
+        setContentView(ResourceLookup.layout(this, DeobfuscatorHelper.getString(-38292384462430L, chunks)));
+        splashContainer = findViewById(ResourceLookup.id(this, DeobfuscatorHelper.getString(-38352514004574L, chunks)));
+        positionId = ConfigReader.loadExtras(this, ExtraKeys.EXTRA_MAP).get(ExtraKeys.POSITION_ID);
         AdParams.Builder builder = new AdParams.Builder(positionId);
         builder.setFetchTimeout(fetchTimeout);
         builder.setBackUrlInfo(new BackUrlInfo(DeobfuscatorHelper.getString(-38459888186974L, chunks), DeobfuscatorHelper.getString(-38614507009630L, chunks)));
-        int i = getResources().getConfiguration().orientation;
-        if (i == 1) {
+        int orientation = getResources().getConfiguration().orientation;
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             builder.setSplashOrientation(1);
-        } else if (i == 2) {
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             builder.setSplashOrientation(2);
         }
         adParams = builder.build();
-        UnifiedVivoSplashAd unifiedVivoSplashAd = splashAd;
-        if (unifiedVivoSplashAd != null) {
-            unifiedVivoSplashAd.destroy();
+        if (splashAd != null) {
+            splashAd.destroy();
         }
         splashAd = new UnifiedVivoSplashAd(this, adListener, adParams);
         splashAd.loadAd();

@@ -50,7 +50,7 @@ public class NoticeSplashActivity extends Activity {
         int index;
         // The config value must be a String holding an integer. A missing key or non-numeric text
         // makes parseInt throw NumberFormatException.
-        String drawableIndex = (String) ConfigReader.getConfig(mActivity).get(DeobfuscatorHelper.getString(-39022528902750L, StringTable.CHUNKS));
+        String drawableIndex = ConfigReader.loadParams(mActivity).get(DeobfuscatorHelper.getString(-39022528902750L, StringTable.CHUNKS));
         int situation = Integer.parseInt(drawableIndex);//根据配置读取背景图编号
         // Every branch, default included, yields the parsed number, so index always equals
         // situation.
@@ -85,9 +85,7 @@ public class NoticeSplashActivity extends Activity {
                 DeviceIdentifier.getOAID(NoticeSplashActivity.this);
                 // The no-argument Handler posts to the main looper, and ad init runs 500 ms after
                 // the OAID request.
-                Handler handler = new Handler();
-                Runnable runnable = this::initAd;
-                handler.postDelayed(runnable, 500L);
+                new Handler().postDelayed(this::initAd, 500L);
             }
             private void initAd(){
                 BusinessAd.getInstance().applicationInit(NoticeSplashActivity.this.getApplication(),new AdInitCallback(NoticeSplashActivity.this));

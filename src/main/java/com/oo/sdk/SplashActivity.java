@@ -31,8 +31,7 @@ public class SplashActivity extends Activity {
         super.onResume();
         if (this.secondResume){//第一次resume不做任何操作
             if (!secondResume){this.secondResume =true;}else {
-                Long mDelayMillis = 0L;
-                new Handler(Looper.getMainLooper()).postDelayed(new SplashDelayRunnable(this), mDelayMillis);
+                new Handler(Looper.getMainLooper()).postDelayed(new SplashDelayRunnable(this), 0L);
             }
         }
         this.secondResume=true;
